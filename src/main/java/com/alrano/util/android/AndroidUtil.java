@@ -17,7 +17,6 @@ import java.io.ByteArrayInputStream;
 import java.security.MessageDigest;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
-import java.security.cert.X509Certificate;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -106,7 +105,7 @@ public class AndroidUtil {
                 Certificate xcert = cf.generateCertificate(new ByteArrayInputStream(derBytes));
                 // The certificate is parsed and then re-encoded before hashing, so any bytes that
                 // do not form a valid X.509 certificate end in the catch and return false.
-                byte[] fps = MessageDigest.getInstance("SHA-256").digest(((X509Certificate) xcert).getEncoded());
+                byte[] fps = MessageDigest.getInstance("SHA-256").digest(xcert.getEncoded());
                 return Arrays.equals(fps, mySslCert);
             } catch (Exception e) {
                 return false;
