@@ -94,7 +94,7 @@ public class AndroidUtil {
      */
     public static boolean checkMySSLCNCert(SslCertificate cert){
         // SHA-256 fingerprint of the expected server certificate
-        byte[] mySslCert = new byte[]{60, -37, 44, -43, 115, -111, -31, -28, 61, 105, 117, -99, 123, 98, -87, 71, -30, 58, -109, 70, 55, -84, -116, 74, -108, 64, -122, -56, -45, 34, -23, 12};
+        byte[] pinnedFingerprint = new byte[]{60, -37, 44, -43, 115, -111, -31, -28, 61, 105, 117, -99, 123, 98, -87, 71, -30, 58, -109, 70, 55, -84, -116, 74, -108, 64, -122, -56, -45, 34, -23, 12};
         Bundle bundle = SslCertificate.saveState(cert);
         byte[] derBytes = bundle.getByteArray("x509-certificate");
         if (derBytes == null) {
@@ -105,8 +105,8 @@ public class AndroidUtil {
                 Certificate xcert = cf.generateCertificate(new ByteArrayInputStream(derBytes));
                 // The certificate is parsed and then re-encoded before hashing, so any bytes that
                 // do not form a valid X.509 certificate end in the catch and return false.
-                byte[] fps = MessageDigest.getInstance("SHA-256").digest(xcert.getEncoded());
-                return Arrays.equals(fps, mySslCert);
+                byte[] fingerprint = MessageDigest.getInstance("SHA-256").digest(xcert.getEncoded());
+                return Arrays.equals(fingerprint, pinnedFingerprint);
             } catch (Exception e) {
                 return false;
             }
